@@ -832,7 +832,7 @@ public class InstantAppActivity extends Cocos2dxActivity
 
         try {
             // A lookup failure is only printed and leaves Android_ID null.
-            Android_ID =  android.provider.Settings.System.getString(this.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+            Android_ID =  android.provider.Settings.Secure.getString(this.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
         }catch (Exception e){
             e.printStackTrace();
         }

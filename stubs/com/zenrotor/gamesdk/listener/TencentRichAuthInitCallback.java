@@ -1,0 +1,10 @@
+/*
+ * Stand-in: a listener of the game SDK (com.zenrotor.gamesdk), which is not here.
+ */
+package com.zenrotor.gamesdk.listener;
+
+public interface TencentRichAuthInitCallback {
+    void onTencentInitSuccess();
+
+    void onTencentInitFailure();
+}

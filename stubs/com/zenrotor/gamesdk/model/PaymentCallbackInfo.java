@@ -1,0 +1,8 @@
+/*
+ * Stand-in: a data class of the game SDK (com.zenrotor.gamesdk), which is not here.
+ */
+package com.zenrotor.gamesdk.model;
+
+public class PaymentCallbackInfo {
+    public float money;
+}
