@@ -189,13 +189,14 @@ public class TencentRichAuth {
 		isLoginExecuted.set(false); // 重置执行状态
 
 		// A new listener replaces any earlier one on every call; it opens the page for either
-		// pre-login outcome because the status is always "true" or "false" when reported.
+		// pre-login outcome because the status is always "true" or "false" when reported, and
+		// only once per call when several pre-logins answer.
 		preLoginCallback = new TXPreLoginCallback() {
 			@Override
 			public void onPreLoginStatusChanged(String isPreLogin) {
 				if (!isPreLogin.isEmpty()) {
 
-					executeLogin();
+					tryExecuteLogin();
 				}
 			}
 		};

@@ -175,6 +175,15 @@ public class TencentRichAuthTest {
 	}
 
 	@Test
+	public void waitingGetTokenOpensOnePageWhenTwoPreLoginsAnswer() {
+		TencentRichAuth.tencentRichAuthInit(activity, initCallback);
+		TencentRichAuth.tencentRichAuthInit(activity, initCallback);
+		TencentRichAuth.getToken(360, 640, tokenCallback);
+		idle();
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
+	}
+
+	@Test
 	public void failedTokenRetriesAtMostEveryTwoSeconds() throws Exception {
 		appId("");
 		initAndPreLogin();
