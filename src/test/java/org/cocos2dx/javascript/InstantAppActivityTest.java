@@ -11,10 +11,12 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -28,8 +30,11 @@ import com.taptap.sdk.TapLoginHelper;
 import com.tds.tapdb.sdk.TapDB;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.zenrotor.gamesdk.YLSDK;
+import com.zenrotor.gamesdk.model.CustomPayParam;
 import com.zenrotor.gamesdk.model.LogincallBack;
+import com.zenrotor.gamesdk.model.RoleInfo;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -55,11 +61,11 @@ public class InstantAppActivityTest {
 
     @Before
     public void start() throws Exception {
-        java.lang.reflect.Field currentUser = TDSUser.class.getDeclaredField("currentUser");
+        Field currentUser = TDSUser.class.getDeclaredField("currentUser");
         currentUser.setAccessible(true);
         currentUser.set(null, null);
         TapLoginHelper.currentProfile = null;
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e21b7d684");
         Settings.Secure.putString(context.getContentResolver(), "oaid", "oaid-of-this-phone");
         game = Robolectric.buildActivity(InstantAppActivity.class).setup();
@@ -210,7 +216,7 @@ public class InstantAppActivityTest {
         InstantAppActivity.YouLongPay("{\"orderId\":\"o1\",\"payCents\":6,\"payCfgID\":\"p6\",\"productName\":\"Gems\","
                 + "\"productInfo\":\"60 gems\",\"extStr\":\"x\"," + ROLE + "}");
         assertEquals(List.of("CallBack_YouLongPayFail(-1, 'unpaid');"), js());
-        com.zenrotor.gamesdk.model.CustomPayParam pay = YLSDK.getInstance().payParam;
+        CustomPayParam pay = YLSDK.getInstance().payParam;
         assertEquals("o1 6.0 p6 Gems 60 gems CNY x", pay.cp_order_id + " " + pay.product_price + " " + pay.product_id + " "
                 + pay.product_name + " " + pay.product_desc + " " + pay.currency + " " + pay.ext);
         assertEquals("5 r9 12 3 Mei s2 East", pay.role.event + " " + pay.role.role_id + " " + pay.role.role_level + " "
@@ -224,7 +230,7 @@ public class InstantAppActivityTest {
         assertNull(YLSDK.getInstance().role);
         InstantAppActivity.DdmUploadRole("{\"roleType\":2," + ROLE + "}");
         assertTrue(logged("js=================InstantAppActivity================", "UpLoadRole success"));
-        com.zenrotor.gamesdk.model.RoleInfo role = YLSDK.getInstance().role;
+        RoleInfo role = YLSDK.getInstance().role;
         assertEquals("2 r9 12 3 Mei s2 East", role.event + " " + role.role_id + " " + role.role_level + " "
                 + role.role_vip + " " + role.role_name + " " + role.server_id + " " + role.server_name);
     }
@@ -278,9 +284,9 @@ public class InstantAppActivityTest {
         shadowOf(activity.getApplication()).checkActivities(true);
         assertFalse(InstantAppActivity.joinQQGroup("k1"));
         Intent link = new Intent(Intent.ACTION_VIEW);
-        link.setData(android.net.Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3Dk1"));
+        link.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3Dk1"));
         ResolveInfo qq = new ResolveInfo();
-        qq.activityInfo = new android.content.pm.ActivityInfo();
+        qq.activityInfo = new ActivityInfo();
         qq.activityInfo.packageName = "com.tencent.mobileqq";
         qq.activityInfo.name = "JumpActivity";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent().setData(link.getData()), qq);

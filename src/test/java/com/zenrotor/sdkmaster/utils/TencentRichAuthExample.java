@@ -17,6 +17,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zenrotor.gamesdk.listener.TencentRichAuthCallBack;
 import com.zenrotor.gamesdk.listener.TencentRichAuthInitCallback;
@@ -91,6 +92,6 @@ public class TencentRichAuthExample {
 	}
 
 	static CharSequence text(Dialog dialog, int id) {
-		return ((android.widget.TextView) dialog.findViewById(id)).getText();
+		return ((TextView) dialog.findViewById(id)).getText();
 	}
 }

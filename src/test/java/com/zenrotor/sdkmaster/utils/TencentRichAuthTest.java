@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -222,7 +221,7 @@ public class TencentRichAuthTest {
 		assertEquals("手机认证服务由中国联通提供", ((TextView) page.findViewById(RUtils.id(activity, "cmcc_ouath_state_text"))).getText());
 		page.findViewById(RUtils.id(activity, "cmcc_ouath_other_way")).performClick();
 		assertFalse(page.isShowing());
-		assertTrue(heard.size() == 1);
+		assertEquals(1, heard.size());
 
 		phone(activity, ConnectivityManager.TYPE_MOBILE, "46003");
 		TencentRichAuth.getToken(360, 640, tokenCallback);
