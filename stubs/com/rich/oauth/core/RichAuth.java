@@ -2,10 +2,10 @@
  * Stand-in for the RichAuth one-tap phone login SDK, a sign-in service that is not here. init
  * takes any non-empty app id. Pre-login and the operator type follow the device: its active
  * network must be mobile data and its SIM operator one of the three Chinese carriers; pre-login
- * answers later on the main looper. login shows a plain window holding the configuration's content
- * view, a terms box and a login button; with the box ticked, or after consent, the login ends in a
- * one-time token made on this device, with the operator type as access code. Failures come as JSON
- * {"code":..,"msg":..}.
+ * answers later on the main looper. login shows a plain window, sized in dp by the configuration,
+ * holding its content view, a terms box and a login button; with the box ticked, or after consent,
+ * the login ends in a one-time token made on this device, with the operator type as access code.
+ * Failures come as JSON {"code":..,"msg":..}.
  */
 package com.rich.oauth.core;
 
@@ -134,6 +134,8 @@ public class RichAuth {
         page.setContentView(layout);
         page.setOnCancelListener(dialog -> config.pressBackListener.onPressBackListener());
         page.show();
+        float density = activity.getResources().getDisplayMetrics().density;
+        page.getWindow().setLayout((int) (config.windowWidth * density), (int) (config.windowHeight * density));
         activity.overridePendingTransition(anim(activity, config.enterAnim), anim(activity, config.exitAnim));
         config.pageInListener.onAuthPageInSuccess(new JSONObject());
     }

@@ -23,6 +23,8 @@ public class UIConfigBuild {
     String checkTipText;
     String privacyContentText;
     int themeId;
+    int windowWidth;
+    int windowHeight;
     String enterAnim;
     String exitAnim;
     boolean autoClose;
@@ -68,6 +70,16 @@ public class UIConfigBuild {
 
         public Builder setAuthPageWindowThemeId(int themeId) {
             config.themeId = themeId;
+            return this;
+        }
+
+        public Builder setAuthPageWindowWith(int width) {
+            config.windowWidth = width;
+            return this;
+        }
+
+        public Builder setAuthPageWindowHight(int height) {
+            config.windowHeight = height;
             return this;
         }
 
@@ -139,8 +151,6 @@ public class UIConfigBuild {
         public Builder setPrivacyNavTextSize(int size) { return this; }
         public Builder setPrivacyNavReturnBackClauseLayoutResID(int layoutId) { return this; }
         public Builder setAuthPageWindowMode(boolean windowMode) { return this; }
-        public Builder setAuthPageWindowWith(int width) { return this; }
-        public Builder setAuthPageWindowHight(int height) { return this; }
         public Builder setAuthPageWindowOffsetX(int offset) { return this; }
         public Builder setAuthPageWindowOffsetY(int offset) { return this; }
         public Builder setAuthPageWindowBottom(int bottom) { return this; }

@@ -440,8 +440,8 @@ public class TencentRichAuth {
 
 		//设置弹窗模式授权页
 		builder.setAuthPageWindowMode(true)
-				.setAuthPageWindowWith(mScreenHeightDp)
-				.setAuthPageWindowHight(mScreenWidthDp)
+				.setAuthPageWindowWith(mScreenWidthDp)
+				.setAuthPageWindowHight(mScreenHeightDp)
 				.setAuthPageWindowOffsetX(0)
 				.setAuthPageWindowOffsetY(0)
 				.setAuthPageWindowThemeId(RUtils.style(mActivity, "loginDialog"))
@@ -752,7 +752,7 @@ public class TencentRichAuth {
 						Log.d("RichAuth init msg == ", errMsg1);
 
 					} catch (JSONException e) {
-						throw new RuntimeException(e);
+						e.printStackTrace();
 					}
 					Log.d("RichAuth", "onInitFailure :" + errMsg);
 
@@ -814,7 +814,7 @@ public class TencentRichAuth {
 								Log.d("RichAuth init msg == ", errMsg1);
 
 							} catch (JSONException e) {
-								throw new RuntimeException(e);
+								e.printStackTrace();
 							}
 							RichLogUtil.e("预登录失败:"+errMsg);
 						}

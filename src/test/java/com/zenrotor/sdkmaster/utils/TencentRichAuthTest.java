@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.rich.oauth.callback.InitCallback;
+import com.rich.oauth.callback.PreLoginCallback;
 import com.rich.oauth.core.RichAuth;
 import com.zenrotor.gamesdk.listener.TencentRichAuthCallBack;
 import com.zenrotor.gamesdk.listener.TencentRichAuthInitCallback;
@@ -132,6 +134,16 @@ public class TencentRichAuthTest {
 		initAndPreLogin();
 		TencentRichAuth.getToken(360, 640, tokenCallback);
 		assertEquals(List.of("initFailure", "failure 初始化失败：输入参数错误\n"), heard);
+
+		// A message that is not JSON is kept as it is
+		setUp();
+		set(RichAuth.class, "instance", new RichAuth() {
+			@Override
+			public void init(Activity activity, String appId, InitCallback callback) { callback.onInitFailure("timeout"); }
+		});
+		initAndPreLogin();
+		TencentRichAuth.getToken(360, 640, tokenCallback);
+		assertEquals(List.of("initFailure", "failure timeout\n"), heard.subList(2, heard.size()));
 	}
 
 	@Test
@@ -156,6 +168,16 @@ public class TencentRichAuthTest {
 		TencentRichAuth.getToken(360, 640, tokenCallback);
 		idle();
 		assertEquals("failure ", heard.get(5));
+
+		// Text that is not JSON is kept as it is
+		setUp();
+		set(RichAuth.class, "instance", new RichAuth() {
+			@Override
+			public void preLogin(Activity activity, PreLoginCallback callback) { callback.onPreLoginFailure("timeout"); }
+		});
+		initAndPreLogin();
+		TencentRichAuth.getToken(360, 640, tokenCallback);
+		assertEquals("failure timeout\n", heard.get(heard.size() - 1));
 	}
 
 	@Test
@@ -171,6 +193,8 @@ public class TencentRichAuthTest {
 		initAndPreLogin();
 		TencentRichAuth.getToken(360, 640, tokenCallback);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(360, ShadowDialog.getLatestDialog().getWindow().getAttributes().width);
+		assertEquals(640, ShadowDialog.getLatestDialog().getWindow().getAttributes().height);
 	}
 
 	@Test
