@@ -297,7 +297,7 @@ public class InstantAppActivity extends Cocos2dxActivity
                 public void paymentError(PaymentErrorMsg paymentErrorMsg) {
                     Log.d(TAG, "paymentError: "+paymentErrorMsg.msg);
                     CallBackTS(js_checkNJBridge + String.format("NativeJavaBridge.instance.CallBack_YouLongPayFail(%d, '%s');",
-                            paymentErrorMsg.code, paymentErrorMsg.msg));
+                            paymentErrorMsg.code, paymentErrorMsg.msg.replace("\\", "\\\\").replace("'", "\\'")));
                 }
 
                 // Success calls script with no arguments; the paid amount only appears in the log.
