@@ -785,11 +785,11 @@ public class InstantAppActivity extends Cocos2dxActivity
 
     // 登出回调
     @Override
-    public void logoutSuccess(int loginType, String logoutType, String mag) {
+    public void logoutSuccess(int loginType, String logoutType, String msg) {
         // A loginType of 2 starts TapTapLogin again, reusing a cached session when one exists;
         // other types are only logged.
-        Log.d(TAG, "登出成功，类型type="+loginType +" code="+logoutType +" msg="+mag);
-        Log.d("zenrotor", "登出成功，类型type="+loginType +" code="+logoutType +" msg="+mag);
+        Log.d(TAG, "登出成功，类型type="+loginType +" code="+logoutType +" msg="+msg);
+        Log.d("zenrotor", "登出成功，类型type="+loginType +" code="+logoutType +" msg="+msg);
         if(loginType == 2){
             try {
                 TapTapLogin();
@@ -805,9 +805,9 @@ public class InstantAppActivity extends Cocos2dxActivity
     }
 
     @Override
-    public void logoutError(int loginType, String logoutType, String mag) {
+    public void logoutError(int loginType, String logoutType, String msg) {
         // A failed logout is only logged; script is not notified.
-        Log.e(TAG, "登出失败，类型type="+loginType +" code="+logoutType +" msg="+mag);
+        Log.e(TAG, "登出失败，类型type="+loginType +" code="+logoutType +" msg="+msg);
     }
 
     @Override

@@ -284,9 +284,9 @@ public class TencentRichAuth {
 	 * RelativeLayout params, yet the view returned is the inflated layout itself. Views are found
 	 * by resource name through RUtils, so the layout must contain these ids.
 	 */
-	private static View getContentView(Context mContext, int layoutId) {
+	private static View getContentView(Context context, int layoutId) {
 		// 创建根布局
-		RelativeLayout rootView = new RelativeLayout(mContext);
+		RelativeLayout rootView = new RelativeLayout(context);
 		RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT
@@ -295,7 +295,7 @@ public class TencentRichAuth {
 		rootView.setLayoutParams(rootParams);
 
 		// 加载自定义布局
-		RelativeLayout view = (RelativeLayout) LayoutInflater.from(mContext).inflate(
+		RelativeLayout view = (RelativeLayout) LayoutInflater.from(context).inflate(
 				layoutId,
 				rootView,
 				false
@@ -303,7 +303,7 @@ public class TencentRichAuth {
 
 		// The layout must contain this id: without it ivReturn is null and the setOnClickListener
 		// below throws.
-		ImageView ivReturn = view.findViewById(RUtils.id(mContext.getApplicationContext(), "cmcc_ouath_navi_return"));
+		ImageView ivReturn = view.findViewById(RUtils.id(context.getApplicationContext(), "cmcc_ouath_navi_return"));
 		Log.d("IvReturn", "IvReturn:" + ivReturn);
 
 		// Closing from here counts as a user cancel, so the caller receives onTencentCancel.
@@ -318,10 +318,10 @@ public class TencentRichAuth {
 
 
 
-		TextView state =  view.findViewById(RUtils.id(mContext.getApplicationContext(), "cmcc_ouath_state_text"));
+		TextView state =  view.findViewById(RUtils.id(context.getApplicationContext(), "cmcc_ouath_state_text"));
 		// Operator types "1", "2" and "3" get their provider text; any other value leaves the text
 		// as inflated.
-		switch (RichAuth.getInstance().getOperatorType(mContext)) {
+		switch (RichAuth.getInstance().getOperatorType(context)) {
 			case "1":
 				state.setText("手机认证服务由中国移动提供");
 				break;
@@ -334,7 +334,7 @@ public class TencentRichAuth {
 		}
 
 		//切换账号
-        view.findViewById(RUtils.id(mContext.getApplicationContext(), "cmcc_ouath_other_way")).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(RUtils.id(context.getApplicationContext(), "cmcc_ouath_other_way")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 				RichLogUtil.e("退出页面");
@@ -594,9 +594,9 @@ public class TencentRichAuth {
 		privacyAlertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 			@Override
-			public boolean onKey(DialogInterface arg0, int arg1, KeyEvent arg2) {
+			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 				// 屏蔽返回键
-				if (arg1 == KeyEvent.KEYCODE_BACK)
+				if (keyCode == KeyEvent.KEYCODE_BACK)
 					return true;
 				else
 					return false;
@@ -746,10 +746,10 @@ public class TencentRichAuth {
 					try {
 						JSONObject errJson = new JSONObject(errMsg);
 						String code = errJson.getString("code");
-						String errMsg1 = errJson.getString("msg");
-						initFailureMsg = "初始化失败："+codeMsg(code, errMsg1)+"\n";
+						String msg = errJson.getString("msg");
+						initFailureMsg = "初始化失败："+codeMsg(code, msg)+"\n";
 						Log.d("RichAuth init code == ", code);
-						Log.d("RichAuth init msg == ", errMsg1);
+						Log.d("RichAuth init msg == ", msg);
 
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -808,10 +808,10 @@ public class TencentRichAuth {
 							try {
 								JSONObject errJson = new JSONObject(errMsg);
 								String code = errJson.getString("code");
-								String errMsg1 = errJson.getString("msg");
-								preLoginFailureMsg = "登录失败："+codeMsg(code, errMsg1)+"\n";
+								String msg = errJson.getString("msg");
+								preLoginFailureMsg = "登录失败："+codeMsg(code, msg)+"\n";
 								Log.d("RichAuth init code == ", code);
-								Log.d("RichAuth init msg == ", errMsg1);
+								Log.d("RichAuth init msg == ", msg);
 
 							} catch (JSONException e) {
 								e.printStackTrace();
