@@ -165,9 +165,9 @@ public class InstantAppActivity extends Cocos2dxActivity
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(json);
-            String userID = (String) jsonObject.getString("userID");
-            String versionName = (String) jsonObject.getString("versionName");
-            String channel = (String) jsonObject.getString("channel");
+            String userID = jsonObject.getString("userID");
+            String versionName = jsonObject.getString("versionName");
+            String channel = jsonObject.getString("channel");
             CrashReport.setUserId(userID);
             CrashReport.setAppVersion(app,versionName);
             CrashReport.setAppChannel(app,channel);
@@ -495,7 +495,7 @@ public class InstantAppActivity extends Cocos2dxActivity
         // Codes 500, 1030 and 9002 all call CantGame with the code itself, so script must branch
         // on that number, e.g. CantGame(9002) when the real-name window was closed. Codes 1000 and
         // 1001 exit the kit without telling script, and any other code is only logged.
-        AntiAddictionUICallback callback = new AntiAddictionUICallback() {
+        return new AntiAddictionUICallback() {
             @Override
             public void onCallback(int code, Map<String, Object> extra) {
                 Log.d(TAG, "onCallback: code"+code);
@@ -523,7 +523,6 @@ public class InstantAppActivity extends Cocos2dxActivity
                 }
             }
         };
-        return callback;
     }
     // TapTap登录成功回调
     public  static void TapTapLoginSuccess(String taptapUserId){
@@ -616,11 +615,10 @@ public class InstantAppActivity extends Cocos2dxActivity
      */
     public static void CallBackTS(String tsText){
         Log.d(TAG, "CallBackTS: "+tsText);
-        String jsCallBackCode = tsText;
         app.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString(jsCallBackCode);
+                Cocos2dxJavascriptJavaBridge.evalString(tsText);
             }
         });
     }
@@ -629,14 +627,12 @@ public class InstantAppActivity extends Cocos2dxActivity
         Log.d(TAG, "getAppBuildVersion");
         // Returned as a literal rather than read from package info, so it changes only when this
         // code is edited.
-        String product_version="171";
-        return product_version;
+        return "171";
     }
     public static String getAppVersion() {
         Log.d(TAG, "getAppVersion");
         // Also a literal, separate from the build number above.
-        String app_data_resource_version="0.0.171";
-        return app_data_resource_version;
+        return "0.0.171";
     }
     public static String getAppDisplayName() {
 
