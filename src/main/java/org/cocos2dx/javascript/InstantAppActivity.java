@@ -11,6 +11,7 @@ package org.cocos2dx.javascript;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -708,11 +709,10 @@ public class InstantAppActivity extends Cocos2dxActivity
             // an error inside run() is not caught here.
             Runnable r = new Runnable() {
                 public void run() {
-                    ((ClipboardManager) app.getSystemService("clipboard"))
+                    ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                             .setPrimaryClip(ClipData.newPlainText("Copied Text", text));
                 }
             };
-            // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
             app.runOnUiThread(r);
         }
         catch (Exception ex) {
@@ -828,7 +828,7 @@ public class InstantAppActivity extends Cocos2dxActivity
 
         try {
             // A lookup failure is only printed and leaves Android_ID null.
-            Android_ID =  android.provider.Settings.Secure.getString(this.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+            Android_ID =  Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         }catch (Exception e){
             e.printStackTrace();
         }
