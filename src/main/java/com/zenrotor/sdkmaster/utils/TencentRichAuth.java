@@ -387,7 +387,7 @@ public class TencentRichAuth {
 		//设置登录按钮高度
 		builder.setLoginBtnHight(45);
 		//设置登录按钮字体颜色
-		builder.setLoginBtnTextColor(0xffffffff);
+		builder.setLoginBtnTextColor(Color.WHITE);
 		//设置登录按钮偏移量
 		builder.setLogBtnOffsetY(180);
 		builder.setLogBtnMarginLeft(20);
@@ -430,9 +430,9 @@ public class TencentRichAuth {
 
 
 		//设置授权页协议web页面状态栏背景类型
-		builder.setPrivacyNavBgColor(0xff0000ff);
+		builder.setPrivacyNavBgColor(Color.BLUE);
 		//协议栏目
-		builder.setPrivacyNavTextColor(0xff0000ff);
+		builder.setPrivacyNavTextColor(Color.BLUE);
 		//设置协议web页面导航栏标题的字体大小
 		builder.setPrivacyNavTextSize(15);
 		builder.setPrivacyNavReturnBackClauseLayoutResID(RUtils.layout(mActivity.getApplicationContext(), "title_layout"));
