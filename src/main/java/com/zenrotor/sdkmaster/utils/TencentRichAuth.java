@@ -570,7 +570,6 @@ public class TencentRichAuth {
 		boolean isPortrait = point.x < point.y;
 		int padding = MobileParmUtil.dip2px(context, 15.0f);
 		int paddingDialog = MobileParmUtil.dip2px(context, 23.0f);
-		MobileParmUtil.dip2px(context, 20.0f);
 		int paddingTitle = MobileParmUtil.dip2px(context, 30.0f);
 		int paddingTitleTop = MobileParmUtil.dip2px(context, 38.0f);
 
